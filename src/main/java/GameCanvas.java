@@ -64,6 +64,7 @@ public GameCanvas(GameMidlet m) {
 
 void reset(){
 	counter=0;
+	loop=0;
 	ImgNo=1;
 	maxEnemy=30;
 	min=6;

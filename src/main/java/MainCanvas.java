@@ -75,8 +75,8 @@ public class MainCanvas extends Canvas
 	{
 		switch(key)
 		{
-			// The checks below are not one else chain. After an overlay handles the key, the
-			// itemNo checks still run with the current menu selection.
+			// The checks below are not one else chain. The story takes the key alone; after the
+			// settings overlay handles it, the itemNo checks still run with the current selection.
 			case -5:
 			case -6:
 			{
@@ -90,6 +90,7 @@ public class MainCanvas extends Canvas
 					midlet.sound.stopSound(midlet.sound.Intro_sound);
 					midlet.callgame();
 					}
+					break;
 				}
 				else if(settingScreen)
 				{
@@ -105,6 +106,7 @@ public class MainCanvas extends Canvas
 						settingScreen=false;
 						break;
 					}
+					midlet.sound.isSound = soundOnOf ? 1 : 0;
 				}
 				if(moreApp)
 				{

@@ -7,7 +7,7 @@ import javax.microedition.media.Player;
 
 /**
  * Plays MIDI jingles through Player objects loaded from /Sound. Playback happens only while
- * isSound is 1; the value 1 is set here.
+ * isSound is 1; it starts at 1 here, and the sound setting in MainCanvas sets it.
  */
 class SoundHandler {
 	public int isSound;

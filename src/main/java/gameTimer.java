@@ -37,8 +37,8 @@ class gameTimer extends TimerTask {
 	 if(timeLoop==7){
 	 canvas.sec--;   
 	   if(canvas.sec <=0){
-	   // Example: min=0, sec=1 gives min=-1, sec=60. Time runs out only after the next 60 seconds.
-	   if(canvas.min >=0){
+	   // Time is up when the seconds run out at 0 minutes, so the clock stops at 0:00.
+	   if(canvas.min >0){
 	   canvas.min--;
 	   canvas.sec=60;
 	   }
