@@ -110,6 +110,7 @@ public class GameMidletTest {
 		canvas.keyReleased(key);
 	}
 
+	/** Steps on an open gate beside the player and waits out the level-complete screen. */
 	void finishLevel() {
 		canvas.arr[3][2] = 11;
 		walk(Constants.RIGHT_KEY, 1);
