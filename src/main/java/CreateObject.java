@@ -9,9 +9,12 @@ public class CreateObject {
 	}
 	/**
 	 * Scans the 39x39 grid. Each cell holding 10 becomes an Enemy, and cells holding 10 or 12 are
-	 * cleared to 0. Enemies beyond maxEnemy are dropped, but their cells are still cleared.
+	 * cleared to 0. Enemies beyond maxEnemy are dropped, but their cells are still cleared. Slots
+	 * from enemyNo on are emptied first, so no enemy of an earlier level stays.
 	 */
 	void createEnemy(int arr[][]){
+	    for(int k=enemyNo;k<canvas.EnemyObj.length;k++)
+	        canvas.EnemyObj[k]=null;
 	    for(int i=0;i<39;i++){
 	        for(int j=0;j<39;j++){
 	            if(arr[j][i]==10){

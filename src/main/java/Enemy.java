@@ -26,10 +26,10 @@ public class Enemy{
 		random = new Random();
 	}
 	public void drawEnemy(Graphics g){		
-		if(canvas.userObj.LRmoveHandlr || canvas.userObj.TDmoveHandlr){
+		if((canvas.userObj.LRmoveHandlr || canvas.userObj.TDmoveHandlr) && !(canvas.userObj.UCCol==6||canvas.userObj.UCCol==30||canvas.userObj.UCRow==6||canvas.userObj.UCRow==30)){
 			// While the player's view is scrolling, the player's partial offset is added so the
-			// enemy slides along with the map. The -cellW and -cellH match the grid, which is
-			// drawn one cell up and left.
+			// enemy slides along with the map; as in PaintGameArea, not in column or row 6 or 30.
+			// The -cellW and -cellH match the grid, which is drawn one cell up and left.
 			g.drawImage(ImageLoader.EnemyItem[side][imgNo],(((EnemyCol-canvas.userObj.ScreenX)*canvas.cellW)-canvas.cellW+MoveX+canvas.userObj.moveX),(((EnemyRow-canvas.userObj.ScreenY)*canvas.cellH)-canvas.cellH+MoveY+canvas.userObj.moveY),20);
 	    }	
 		else

@@ -244,6 +244,13 @@ public void hideNotify()
 	gamestate=1;      
 }
 
+public void showNotify()
+{
+	// A death animation that lost the screen goes on to the prompt, which its keys wait for.
+	if(UserDie)
+		startTimer();
+}
+
 
 public void paint(Graphics g){
 	g.setFont(font);
@@ -303,6 +310,9 @@ void PaintGameArea(Graphics g) {
 
 			}
 			if(arr[j+userObj.ScreenY][i+userObj.ScreenX]==11 ){
+				if((userObj.LRmoveHandlr|| userObj.TDmoveHandlr)&& !(userObj.UCCol==6||userObj.UCCol==30||userObj.UCRow==6||userObj.UCRow==30)){
+		    		g.drawImage(ImageLoader.ArrayItem[0],(i*cellW)-cellW+userObj.moveX,(j*cellH)-cellH+userObj.moveY,20);
+		    	}	else
 			    g.drawImage(ImageLoader.ArrayItem[0],(i*cellW)-cellW,(j*cellH)-cellH,20);
 			}
 					

@@ -68,10 +68,10 @@ public  class TextWriter{
       Y=aY;
     }
     else if(aVAlign == BOTTUM) {
-      Y=aY+CELLH;
+      Y=aY-CELLH;
     }
 	 else if(aVAlign == VCENTER) {
-      Y=aY + CELLH/2;
+      Y=aY - CELLH/2;
     }
 
     if(aHAlign == LEFT) {

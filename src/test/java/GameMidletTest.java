@@ -6,6 +6,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Player;
 
@@ -351,13 +352,21 @@ public class GameMidletTest {
 		assertTrue(showing(menu));
 	}
 
-	/** Dies on a cactus; the keys wait for the whole loss animation before "play again?". */
+	/**
+	 * Dies on a cactus; the keys wait for the whole loss animation before "play again?", which goes
+	 * on after a call has taken the screen.
+	 */
 	void dieAndWaitForThePrompt() {
 		canvas.arr[3][2] = 7;
 		walk(Constants.RIGHT_KEY, 1);
 		assertTrue(canvas.UserDie);
 		press(Constants.OK_KEY);
 		assertTrue(canvas.UserDie);
+		Display.getDisplay(midlet).setCurrent(new Form("call"));
+		assertTrue(waitFor(() -> !canvas.isShown()));
+		Display.getDisplay(midlet).setCurrent(canvas);
+		assertTrue(waitFor(() -> canvas.timer != null));
+		canvas.endTimer();
 		assertTrue(tickUntil(() -> canvas.loop >= 40) > 40);
 	}
 
@@ -391,8 +400,11 @@ public class GameMidletTest {
 		canvas.colObj5 = canvas.maxObj5;
 		tick(1);
 		assertEquals(11, canvas.arr[36][36]);
+		canvas.EnemyObj[3] = new Enemy(20, 20, canvas);
 		finishLevel();
 		assertEquals(2, canvas.levelNo);
+		assertNotNull(canvas.EnemyObj[2]);
+		assertNull(canvas.EnemyObj[3]);
 		assertEquals(2, canvas.maxObj1);
 		assertEquals(0, canvas.colObj1);
 		assertEquals(1, canvas.userObj.UCCol);
