@@ -77,13 +77,13 @@ public class MainCanvas extends Canvas
 		{
 			// The checks below are not one else chain. The story takes the key alone; after the
 			// settings overlay handles it, the itemNo checks still run with the current selection.
-			case -5:
-			case -6:
+			case Constants.OK_KEY:
+			case Constants.LEFT_SOFT_KEY:
 			{
 				if(IntroScreen)
 				{
-					// Select continues only once the story has scrolled to -50 or beyond. Key -7
-					// is accepted only at -50 or above.
+					// Select continues only once the story has scrolled to -50 or beyond. The right
+					// soft key is accepted only at -50 or above.
 					if(storyY<=-50){
 					midlet.LoadingCanvas.endTimer();
 					IntroScreen=false;
@@ -139,8 +139,8 @@ public class MainCanvas extends Canvas
 			}
 			// Down keys. The menu wraps from item 4 to 0. Help scrolls 15 px per press down to
 			// -45, three presses, with the scroller moving 4 px each time.
-			case -2:
-			case '8':
+			case Constants.DOWN_KEY:
+			case Constants.EIGHT_KEY:
 			{
 				if(settingScreen)
 				{
@@ -169,10 +169,10 @@ public class MainCanvas extends Canvas
 				}
 				break;
 			}
-			// Up keys: 50 is '2'. The menu wraps from item 0 to 4, and help scrolls back no
+			// Up keys. The menu wraps from item 0 to 4, and help scrolls back no
 			// further than 0.
-			case 50:
-			case -1:
+			case Constants.TWO_KEY:
+			case Constants.UP_KEY:
 			{
 				if(settingScreen)
 				{
@@ -203,7 +203,7 @@ public class MainCanvas extends Canvas
 			}
 			// The right-hand key closes the open overlay, but it does not close settings. With no
 			// overlay open it exits the app.
-			case -7:
+			case Constants.RIGHT_SOFT_KEY:
 			{
 				if(IntroScreen)
 				{
@@ -355,7 +355,7 @@ public class MainCanvas extends Canvas
   g.drawString("time in between and do not",125,240+storyY,g.TOP|g.HCENTER);
   g.drawString("worry as love is always",125,255+storyY,g.TOP|g.HCENTER);
   g.drawString(" a challenge....",125,270+storyY,g.TOP|g.HCENTER);
-  // The prompt switches at -50, the same threshold the select and -7 keys test.
+  // The prompt switches at -50, the same threshold the select and right soft keys test.
   if(storyY>-50)
   textWrite.paint(g,"SKIP THE INTRO....",Constants.CANVAS_WIDTH,Constants.CANVAS_HEIGHT-10,4,6);
   else
