@@ -267,8 +267,8 @@ public void paint(Graphics g){
 		g.drawImage(ImageLoader.GameItem[0],0,240,20);
 		
 		if(gamestate==1){
-		  textWrite.paint(g,"RESUME ",5,hh-10,3,6);
-		  textWrite.paint(g,"QUIT",ww-5,hh-10,4,6);					
+		  textWrite.paint(g,"RESUME ",5,hh-10,TextWriter.LEFT,TextWriter.VCENTER);
+		  textWrite.paint(g,"QUIT",ww-5,hh-10,TextWriter.RIGHT,TextWriter.VCENTER);					
 	    }
 		onScreenInfo(g);
 	
@@ -321,19 +321,19 @@ void PaintGameArea(Graphics g) {
 }
 
 void onScreenInfo(Graphics g) {
-	textWrite.paint(g,""+maxObj1,67,275,3,1);
-	textWrite.paint(g,""+colObj1,67,300,3,1);
-	textWrite.paint(g,""+maxObj2,92,275,3,1);
-	textWrite.paint(g,""+colObj2,92,300,3,1);	
-	textWrite.paint(g,""+maxObj3,117,275,3,1);
-	textWrite.paint(g,""+colObj3,117,300,3,1);	
-	textWrite.paint(g,""+maxObj4,142,275,3,1);
-	textWrite.paint(g,""+colObj4,142,300,3,1);
-	textWrite.paint(g,""+maxObj5,165,275,3,1);
-	textWrite.paint(g,""+colObj5,165,300,3,1);
+	textWrite.paint(g,""+maxObj1,67,275,TextWriter.LEFT,TextWriter.TOP);
+	textWrite.paint(g,""+colObj1,67,300,TextWriter.LEFT,TextWriter.TOP);
+	textWrite.paint(g,""+maxObj2,92,275,TextWriter.LEFT,TextWriter.TOP);
+	textWrite.paint(g,""+colObj2,92,300,TextWriter.LEFT,TextWriter.TOP);	
+	textWrite.paint(g,""+maxObj3,117,275,TextWriter.LEFT,TextWriter.TOP);
+	textWrite.paint(g,""+colObj3,117,300,TextWriter.LEFT,TextWriter.TOP);	
+	textWrite.paint(g,""+maxObj4,142,275,TextWriter.LEFT,TextWriter.TOP);
+	textWrite.paint(g,""+colObj4,142,300,TextWriter.LEFT,TextWriter.TOP);
+	textWrite.paint(g,""+maxObj5,165,275,TextWriter.LEFT,TextWriter.TOP);
+	textWrite.paint(g,""+colObj5,165,300,TextWriter.LEFT,TextWriter.TOP);
 	// Pads seconds to two digits, so 6 minutes 5 seconds shows as 6:05.
-	if(sec<10)	textWrite.paint(g,""+min+":0"+sec,ww-16,295,4,1);
-	else        textWrite.paint(g,""+min+":"+sec,ww-16,295,4,1);	 
+	if(sec<10)	textWrite.paint(g,""+min+":0"+sec,ww-16,295,TextWriter.RIGHT,TextWriter.TOP);
+	else        textWrite.paint(g,""+min+":"+sec,ww-16,295,TextWriter.RIGHT,TextWriter.TOP);	 
 }
 
 	void gameCompAnimation(Graphics g) {

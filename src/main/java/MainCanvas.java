@@ -251,12 +251,12 @@ public class MainCanvas extends Canvas
 		// labels.
 		for(int m=0;m<=4;m++)
 		{
-			textWrite.paint(g,MenuItems[m],xyCords[m][X],xyCords[m][Y],5,6);
+			textWrite.paint(g,MenuItems[m],xyCords[m][X],xyCords[m][Y],TextWriter.HCENTER,TextWriter.VCENTER);
 		}
 		// Pointers sit on both sides of the label, taking 6 px per character. For "PLAY",
 		// 4*6/2=12, so they sit at ww/2-12 and ww/2+12.
-		g.drawImage(ImageLoader.menuItem[2],(ww/2)-((MenuItems[itemNo].length()*6)/2),xyCords[itemNo][Y]+5,g.VCENTER|g.RIGHT);
-		g.drawImage(ImageLoader.menuItem[2],(ww/2)+((MenuItems[itemNo].length()*6)/2),xyCords[itemNo][Y]+5,g.VCENTER|g.LEFT);
+		g.drawImage(ImageLoader.menuItem[2],(ww/2)-((MenuItems[itemNo].length()*TextWriter.CELLW)/2),xyCords[itemNo][Y]+5,g.VCENTER|g.RIGHT);
+		g.drawImage(ImageLoader.menuItem[2],(ww/2)+((MenuItems[itemNo].length()*TextWriter.CELLW)/2),xyCords[itemNo][Y]+5,g.VCENTER|g.LEFT);
 		if(settingScreen)
 		{
 			printSetting(g);
@@ -289,42 +289,42 @@ public class MainCanvas extends Canvas
 		 g.drawImage(ImageLoader.cmlogo,getWidth()/2,80,17|g.HCENTER);
 		 g.setColor(0,0,0);
 		 g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_PLAIN,Font.SIZE_SMALL));
-		 textWrite.paint(g,"http://www.studio.example",getWidth()/2,115,5,6);
-		 textWrite.paint(g,"Symbian| Java Games",getWidth()/2,150,5,6);
-		 textWrite.paint(g,"BREW | Win CE | Palm os",getWidth()/2 , 165, 5,6);
-		 textWrite.paint(g,"E-mail:info@studio.example", getWidth()/2 + 8,180,5,6);
-		 textWrite.paint(g,"Copyright 2007 ", getWidth()/2 ,225,5,6);
-		 textWrite.paint(g,MenuItems[7],ww-5,hh-10,4,6);
+		 textWrite.paint(g,"http://www.studio.example",getWidth()/2,115,TextWriter.HCENTER,TextWriter.VCENTER);
+		 textWrite.paint(g,"Symbian| Java Games",getWidth()/2,150,TextWriter.HCENTER,TextWriter.VCENTER);
+		 textWrite.paint(g,"BREW | Win CE | Palm os",getWidth()/2 , 165, TextWriter.HCENTER,TextWriter.VCENTER);
+		 textWrite.paint(g,"E-mail:info@studio.example", getWidth()/2 + 8,180,TextWriter.HCENTER,TextWriter.VCENTER);
+		 textWrite.paint(g,"Copyright 2007 ", getWidth()/2 ,225,TextWriter.HCENTER,TextWriter.VCENTER);
+		 textWrite.paint(g,MenuItems[7],ww-5,hh-10,TextWriter.RIGHT,TextWriter.VCENTER);
 	}
 	public void moreApps(Graphics g)
 	{
 		 g.drawImage(ImageLoader.menuItem[1],0,0,20);
-		 textWrite.paint(g,"This URL will be open ", getWidth()/2, 100, 5,6);
-		 textWrite.paint(g,"New window.", getWidth()/2, 115, 5,6);
-		 textWrite.paint(g,"Are you Sure ?", getWidth()/2, 130, 5,6);
-		 textWrite.paint(g,"Yes", 45, 200, 3,6);
-		 textWrite.paint(g,"No", getWidth() - 45, 200, 4,6);
+		 textWrite.paint(g,"This URL will be open ", getWidth()/2, 100, TextWriter.HCENTER,TextWriter.VCENTER);
+		 textWrite.paint(g,"New window.", getWidth()/2, 115, TextWriter.HCENTER,TextWriter.VCENTER);
+		 textWrite.paint(g,"Are you Sure ?", getWidth()/2, 130, TextWriter.HCENTER,TextWriter.VCENTER);
+		 textWrite.paint(g,"Yes", 45, 200, TextWriter.LEFT,TextWriter.VCENTER);
+		 textWrite.paint(g,"No", getWidth() - 45, 200, TextWriter.RIGHT,TextWriter.VCENTER);
 	}
   public void printSetting(Graphics g)
 	{	
 		 g.drawImage(ImageLoader.menuItem[1],0,0,20);
-		 g.drawImage(ImageLoader.menuItem[2],(ww/2)-((MenuItems[settingBar+4].length()*6)/2),xyCords[settingBar][Y]+5,g.VCENTER|g.RIGHT);
-		 g.drawImage(ImageLoader.menuItem[2],(ww/2)+((MenuItems[settingBar+4].length()*6)/2),xyCords[settingBar][Y]+5,g.VCENTER|g.LEFT);
+		 g.drawImage(ImageLoader.menuItem[2],(ww/2)-((MenuItems[settingBar+4].length()*TextWriter.CELLW)/2),xyCords[settingBar][Y]+5,g.VCENTER|g.RIGHT);
+		 g.drawImage(ImageLoader.menuItem[2],(ww/2)+((MenuItems[settingBar+4].length()*TextWriter.CELLW)/2),xyCords[settingBar][Y]+5,g.VCENTER|g.LEFT);
 		 if(soundOnOf)
 		 {
-		 	textWrite.paint(g,MenuItems[5],xyCords[2][X],xyCords[2][Y],5,6);
+		 	textWrite.paint(g,MenuItems[5],xyCords[2][X],xyCords[2][Y],TextWriter.HCENTER,TextWriter.VCENTER);
 		 }
 		 else
 		 {
-		 	textWrite.paint(g,MenuItems[6],xyCords[2][X],xyCords[2][Y],5,6);
+		 	textWrite.paint(g,MenuItems[6],xyCords[2][X],xyCords[2][Y],TextWriter.HCENTER,TextWriter.VCENTER);
 		 }
-		textWrite.paint(g,MenuItems[7],xyCords[3][X],xyCords[3][Y],5,6);
+		textWrite.paint(g,MenuItems[7],xyCords[3][X],xyCords[3][Y],TextWriter.HCENTER,TextWriter.VCENTER);
 	}
   public void printHelp(Graphics g)
   {
   	g.drawImage(ImageLoader.menuItem[1],0,0,20);
-  	textWrite.paint(g,"#### HELP ####",120,80,5,6);
-    textWrite.paint(g,MenuItems[7],ww-5,hh-10,4,6);
+  	textWrite.paint(g,"#### HELP ####",120,80,TextWriter.HCENTER,TextWriter.VCENTER);
+    textWrite.paint(g,MenuItems[7],ww-5,hh-10,TextWriter.RIGHT,TextWriter.VCENTER);
   	// The clip stays in effect for the rest of this paint, which is why the overlays are drawn
   	// last.
   	g.setClip(10,100,220,120);
@@ -342,7 +342,7 @@ public class MainCanvas extends Canvas
   void Story(Graphics g)
   {
   g.drawImage(ImageLoader.menuItem[1],0,0,20);
-  textWrite.paint(g,"#### STROY IF GAME ####",120,90,5,6);
+  textWrite.paint(g,"#### STROY IF GAME ####",120,90,TextWriter.HCENTER,TextWriter.VCENTER);
   g.setClip(10,100,220,120);
   g.drawString("Your girlfriend is playing",125,120+storyY,g.TOP|g.HCENTER);
   g.drawString("Hide n Seek with you with",125,135+storyY,g.TOP|g.HCENTER);
@@ -357,9 +357,9 @@ public class MainCanvas extends Canvas
   g.drawString(" a challenge....",125,270+storyY,g.TOP|g.HCENTER);
   // The prompt switches at -50, the same threshold the select and right soft keys test.
   if(storyY>-50)
-  textWrite.paint(g,"SKIP THE INTRO....",Constants.CANVAS_WIDTH,Constants.CANVAS_HEIGHT-10,4,6);
+  textWrite.paint(g,"SKIP THE INTRO....",Constants.CANVAS_WIDTH,Constants.CANVAS_HEIGHT-10,TextWriter.RIGHT,TextWriter.VCENTER);
   else
-  textWrite.paint(g,"PRESS OK TO CONTI...",0,Constants.CANVAS_HEIGHT-10,3,6);
+  textWrite.paint(g,"PRESS OK TO CONTI...",0,Constants.CANVAS_HEIGHT-10,TextWriter.LEFT,TextWriter.VCENTER);
   }
   
 }

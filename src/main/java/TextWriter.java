@@ -29,7 +29,7 @@ public  class TextWriter{
 	   
    }catch(Exception ex){  
    }
-    sprite = new Sprite(Text_Image,6,7);
+    sprite = new Sprite(Text_Image,CELLW,CELLH);
 
   }
 
