@@ -30,8 +30,8 @@ public class LoadingCanvas extends Canvas
 		}	
 		this.mmd= mmd;
 		// Layout uses a fixed 240x320 size, not getWidth()/getHeight().
-		HH=320;
-		WW=240;
+		HH=Constants.CANVAS_HEIGHT;
+		WW=Constants.CANVAS_WIDTH;
 		count = 0;
 		yCord = 0;
 		up = 0;down = 0;

@@ -56,10 +56,10 @@ public class User {
     public void drawUser(Graphics g){
     // the user sprite slides between cells unless the screen is scrolling instead
     if((!LRmoveHandlr && !TDmoveHandlr) || UCCol==6 || UCCol ==30 || UCRow==6 || UCRow ==30){
-   	 g.drawImage(ImageLoader.UserImg[side][userImgNo],widthIndex*20 - moveX,heightIndex*20- moveY,Graphics.TOP|Graphics.LEFT);
+   	 g.drawImage(ImageLoader.UserImg[side][userImgNo],widthIndex*canvas.cellW - moveX,heightIndex*canvas.cellH- moveY,Graphics.TOP|Graphics.LEFT);
     }
     else{
-   	g.drawImage(ImageLoader.UserImg[side][userImgNo],widthIndex*20,heightIndex*20,Graphics.TOP|Graphics.LEFT);
+   	g.drawImage(ImageLoader.UserImg[side][userImgNo],widthIndex*canvas.cellW,heightIndex*canvas.cellH,Graphics.TOP|Graphics.LEFT);
    	}
 }
 /***Control Key's for User***/
@@ -141,7 +141,7 @@ objPick();
 		
 	// A step sets a 20 px offset and removes 5 per tick, so one cell takes 4 ticks.
 	if(moveX==0){
-	moveX=20;
+	moveX=canvas.cellW;
 		if(LRmoveHandlr){
 		 ScreenX = ScreenX+1; 
 			UCCol=UCCol+1;
@@ -174,7 +174,7 @@ moveX=0;
 		}
 		
 	if(moveX==0){		
-		moveX=-20;
+		moveX=-canvas.cellW;
 		if(LRmoveHandlr){
 		ScreenX = ScreenX-1;
 		UCCol=UCCol-1;
@@ -206,7 +206,7 @@ moveX=0;
 		TDmoveHandlr=false;
 		}
 	if(moveY==0){    
-	moveY=-20;
+	moveY=-canvas.cellH;
 		if(TDmoveHandlr){
 		ScreenY = ScreenY-1;
 		UCRow=UCRow-1;
@@ -239,7 +239,7 @@ moveX=0;
 		}
 
 	if(moveY==0){	
-		moveY=20;
+		moveY=canvas.cellH;
 		
 			if(TDmoveHandlr ){
 			ScreenY=ScreenY+1;
@@ -298,7 +298,7 @@ void objPick(){
 	}
 	if(canvas.arr[UCRow][UCCol]==11){
 		// Exits on levels below 5 finish the level. Any later exit finishes the game.
-		if(canvas.levelNo < 5){
+		if(canvas.levelNo < GameCanvas.maxLevel){
 			canvas. midlet.sound.stopSound(canvas.midlet.sound.Pick_sound);
 			canvas.midlet. sound.stopSound(canvas.midlet.sound.Die_sound);
 			canvas.midlet. sound.playSound(1,canvas.midlet. sound.LevComp_sound);
