@@ -50,7 +50,6 @@ public void loadLevel(int level,int [][] levelArray){
  public void fillArray(int [][] levelArray){
     
 	int value=0;
-    int temp=0;
     int j=0;
     int i=0;
    	try{
@@ -62,8 +61,7 @@ public void loadLevel(int level,int [][] levelArray){
             j=0;
          }
          if((value>=48)&&(value<=57))
-         {  temp=value-48;
-	        levelArray[i][j]=temp;
+         {  levelArray[i][j]=value-48;
             j++;
 	       }
          // letters map to tile codes from 10 up; 'g'..'k' are the collectible objects
@@ -81,7 +79,6 @@ public void loadLevel(int level,int [][] levelArray){
 			else if(value==107)
 				midlet.canvas.maxObj5++;
 				
-			temp=(value+10)-97;
 	        levelArray[i][j]=(value+10)-97;
             j++;
 	       }

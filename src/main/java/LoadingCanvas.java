@@ -47,7 +47,7 @@ public class LoadingCanvas extends Canvas
       		t = new Timer();
 			// First run after 10 ms, then every 100 ms. The null check keeps a second timer from
 			// starting.
-			t.schedule(new LoadingAnimation(this),(long)10,(long)100);  
+			t.schedule(new LoadingAnimation(this),10,100);  
     	}
      }
     public void endTimer(){

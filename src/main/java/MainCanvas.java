@@ -28,7 +28,7 @@ public class MainCanvas extends Canvas
 	MainCanvas(GameMidlet m)
 	{
 		ww= Constants.CANVAS_WIDTH;
-		hh= Constants.CANVAS_HEIGHT;;
+		hh= Constants.CANVAS_HEIGHT;
 		m.sound.LoadIntroSound();
 		setFullScreenMode(true);
 		midlet=m;
